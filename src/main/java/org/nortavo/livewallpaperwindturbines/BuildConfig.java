@@ -1,0 +1,5 @@
+package org.nortavo.livewallpaperwindturbines;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
