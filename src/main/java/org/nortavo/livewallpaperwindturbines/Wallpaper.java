@@ -94,17 +94,17 @@ public class Wallpaper extends BaseWallpaper {
 		@Override
 		protected BaseRenderer getRenderer() {
 			// A new renderer gets every current setting up front; the listener covers only later
-			// changes. The casts require this renderer type.
-			BaseRenderer r = new WindTurbinesRenderer(getApplicationContext(),Wallpaper.this);
+			// changes.
+			WindTurbinesRenderer r = new WindTurbinesRenderer(getApplicationContext(),Wallpaper.this);
 			r.setResources(getResources());
 			// apply preferences
-			((WindTurbinesRenderer)r).setTurbinesDivider(Prefs.getWindmillsDivider(mPreferences));
-			((WindTurbinesRenderer)r).setGroundTexName(Prefs.getGround(mPreferences));
-			((WindTurbinesRenderer)r).setSkyTexName(Prefs.getSky(mPreferences));
-			((WindTurbinesRenderer)r).setTurbineTexName(Prefs.getTurbine(mPreferences));
-			((WindTurbinesRenderer)r).setSpeedMultiplier(Prefs.getSpeed(mPreferences));
-			((WindTurbinesRenderer)r).setSkipRotation(Prefs.getSkip(mPreferences));
-			((WindTurbinesRenderer)r).setBirds(Prefs.getBirds(mPreferences));
+			r.setTurbinesDivider(Prefs.getWindmillsDivider(mPreferences));
+			r.setGroundTexName(Prefs.getGround(mPreferences));
+			r.setSkyTexName(Prefs.getSky(mPreferences));
+			r.setTurbineTexName(Prefs.getTurbine(mPreferences));
+			r.setSpeedMultiplier(Prefs.getSpeed(mPreferences));
+			r.setSkipRotation(Prefs.getSkip(mPreferences));
+			r.setBirds(Prefs.getBirds(mPreferences));
 			return r;
 		}
 
